@@ -1,0 +1,11 @@
+package com.jaldezo.fisheye;
+
+/**
+ * A 360 lens found by native code: the frame's size and the lens circle in pixels.
+ */
+public class OneFisheye360Param {
+
+	public int width, height;
+
+	public float centerX, centerY, radius;
+}
