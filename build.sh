@@ -3,7 +3,7 @@
 set -e
 cd "$(dirname "$0")"
 mkdir -p target/gen target/lib
-aapt package -f -m -0 "" -M src/main/AndroidManifest.xml -S src/main/res -J target/gen -F target/app.apk \
+aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res -J target/gen -F target/app.apk \
 	-I /usr/share/android-framework-res/framework-res.apk
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 for lib in LTPanoramaProc LTFishEyeProc; do
