@@ -29,13 +29,13 @@ static void lensAt(float *t, double theta, double phi, double rim, const float *
 	t[1] = (c[1] - c[3] * theta / rim * sin(phi)) / h;
 }
 
-/* A cls of grids n by n cells each, two triangles a cell, with texFuse if fuse is set; f fills
+/* A cls of grids n by n indices each, two triangles a cell, with texFuse if fuse is set; f fills
  * point p, texture place t and fuse weight w at u, v (0..1) of grid g. */
 static jobject mesh(JNIEnv *e, const char *cls, int n, int grids,
 		void (*f)(const void *, int, float, float, float *, float *, float *), const void *c, int fuse) {
-	int m = n + 1, points = grids * m * m, cells = grids * n * n * 6, k = 0;
+	int m = n + 1, points = grids * m * m, indices = grids * n * n * 6, k = 0;
 	float *p = malloc(points * 6 * sizeof(float)), *t = p + points * 3, *w = t + points * 2;
-	jint *x = malloc(cells * sizeof(jint)), *q = x;
+	jint *x = malloc(indices * sizeof(jint)), *q = x;
 	for (int g = 0; g < grids; g++)
 		for (int j = 0; j <= n; j++)
 			for (int i = 0; i <= n; i++, k++) {
@@ -46,7 +46,7 @@ static jobject mesh(JNIEnv *e, const char *cls, int n, int grids,
 	jobject o = newObject(e, cls);
 	SET_ARRAY(Float, "[F", o, "vertices", p, points * 3);
 	SET_ARRAY(Float, "[F", o, "texCoords", t, points * 2);
-	SET_ARRAY(Int, "[I", o, "indices", x, cells);
+	SET_ARRAY(Int, "[I", o, "indices", x, indices);
 	if (fuse)
 		SET_ARRAY(Float, "[F", o, "texFuse", w, points);
 	free(p);
