@@ -29,7 +29,7 @@ static void lensAt(float *t, double theta, double phi, double rim, const float *
 	t[1] = (c[1] - c[3] * theta / rim * sin(phi)) / h;
 }
 
-/* A cls of grids n by n indices each, two triangles a cell, with texFuse if fuse is set; f fills
+/* A cls of grids n by n cells each, two triangles a cell, with texFuse if fuse is set; f fills
  * point p, texture place t and fuse weight w at u, v (0..1) of grid g. */
 static jobject mesh(JNIEnv *e, const char *cls, int n, int grids,
 		void (*f)(const void *, int, float, float, float *, float *, float *), const void *c, int fuse) {
