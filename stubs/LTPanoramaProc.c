@@ -1,9 +1,9 @@
 /* Stand-in for libLTPanoramaProc, which can't be had: two plain lenses, no calibration. */
 #include "mesh.h"
 
-/* The last stitch's PanoramaIn values in field order, and whether they are laid flat. */
+/* The last stitch's PanoramaIn values in field order. */
 static float kept[11];
-static int haveKept, laidFlat;
+static int haveKept;
 
 /* Point on the unit sphere at longitude (u - 0.5) * 360 and latitude (0.5 - v) * 180 degrees. */
 static void sphereAt(float u, float v, float *p) {
@@ -11,14 +11,14 @@ static void sphereAt(float u, float v, float *p) {
 	p[0] = cos(lat) * sin(lon), p[1] = sin(lat), p[2] = cos(lat) * cos(lon);
 }
 
-/* Lens 1 looks along +z, lens 2 along -z; a point is textured from the lens that it faces. */
+/* Lens 1 looks along +z, lens 2 along -z; a point is textured from the lens that it faces; *c says to lay it flat. */
 static void stitchPoint(const void *c, int g, float u, float v, float *p, float *t, float *w) {
 	sphereAt(u, v, p);
 	float x = p[0], z = p[2];
 	int back = z < 0;
 	lensAt(t, acos(back ? -z : z), atan2(p[1], back ? -x : x), (1 + kept[10]) * M_PI_2, kept + 2 + back * 4, kept[0], kept[1]);
 	*w = fmax(0, fmin(1, 0.5 + asin(z) / (kept[10] * M_PI)));
-	if (laidFlat)
+	if (*(const int *) c)
 		p[0] = 4 * u - 2, p[1] = 1 - 2 * v, p[2] = 0;
 }
 
@@ -31,8 +31,7 @@ static void equirectPoint(const void *c, int g, float u, float v, float *p, floa
 static jobject fromKept(JNIEnv *e, int flat, int fuse) {
 	if (!haveKept)
 		return NULL;
-	laidFlat = flat;
-	jobject o = mesh(e, fuse ? "com/jaldezo/ltpanorama/PanoramaOut" : "com/jaldezo/tmpanorama/PanoramaOut", 32, 1, stitchPoint, NULL, fuse);
+	jobject o = mesh(e, fuse ? "com/jaldezo/ltpanorama/PanoramaOut" : "com/jaldezo/tmpanorama/PanoramaOut", 32, 1, stitchPoint, &flat, fuse);
 	if (fuse)
 		SETF(o, "percent", kept[10]);
 	return o;
