@@ -58,8 +58,7 @@ public class MainActivity extends Activity {
 
 		System.out.println(outData.percent);
 
-        try {
-            InputStream inputStream = getResources().openRawResource(R.raw.fish_1280x1024_2);
+        try (InputStream inputStream = getResources().openRawResource(R.raw.fish_1280x1024_2)) {
 
             // available() is taken as the whole resource length and a single read() fills the
             // buffer; a short read would leave the tail zeroed.
